@@ -25,15 +25,11 @@ public class ResourcesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Resources res = app.getResources();
 
-    private static Field[] fields(Class<?> type) {
-        return type.getDeclaredFields();
-    }
-
     @Test
     public void everyConstantNamesItsOwnResource() throws Exception {
         int count = 0;
         for (Class<?> type : R.class.getDeclaredClasses()) {
-            for (Field field : fields(type)) {
+            for (Field field : type.getDeclaredFields()) {
                 String name = "com.sydador.dsjxhlb.game456:" + type.getSimpleName() + "/" + field.getName();
                 assertEquals(name, res.getResourceName(field.getInt(null)));
                 count++;
@@ -68,7 +64,7 @@ public class ResourcesTest {
 
     @Test
     public void everyDrawableLoads() throws Exception {
-        for (Field field : fields(R.drawable.class)) {
+        for (Field field : R.drawable.class.getDeclaredFields()) {
             assertNotNull(field.getName(), res.getDrawable(field.getInt(null), app.getTheme()));
         }
     }
@@ -76,14 +72,14 @@ public class ResourcesTest {
     @Test
     public void everyLayoutInflatesUnderTheAppTheme() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme));
-        for (Field field : fields(R.layout.class)) {
+        for (Field field : R.layout.class.getDeclaredFields()) {
             assertTrue(field.getName(), inflater.inflate(field.getInt(null), null) instanceof LinearLayout);
         }
     }
 
     @Test
     public void everyStyleApplies() throws Exception {
-        for (Field field : fields(R.style.class)) {
+        for (Field field : R.style.class.getDeclaredFields()) {
             Resources.Theme theme = res.newTheme();
             theme.applyStyle(field.getInt(null), true);
             TypedArray a = theme.obtainStyledAttributes(new int[] {android.R.attr.textColorPrimary});
